@@ -2553,10 +2553,9 @@ public class HomeScreenActivity extends Activity {
 				break;
 			}
 			 
-			// Menu entries 3 and 4 end up as a fund transfer request
+			// Menu entry 4 (Fund Transfer) ends up as a fund transfer request
 			switch (selectedMenuIndex) 
 			{
-			case 3:
 			case 4:
 				String fundtr = AppUtils.FUNDTANSFER_URL.replace("<mid>",midd).
 				                replace("<unm>", AppUtils.RECHARGE_REQUEST_USERNAME).
@@ -3448,15 +3447,15 @@ public class HomeScreenActivity extends Activity {
 						return;
 					}
 				} else if (selectedMenuIndex == 6) {
-					// editText1's text is compared with AppUtils.RECHARGE_REQUEST_PIN. Only a
-					// match is stored in "pinoptional".
+					// editText1's text is compared with AppUtils.RECHARGE_REQUEST_PIN. On a
+					// match the new password (editText2) is stored in "pinoptional".
 					String pinn = HomeScreenActivity.this.editText1.getText().toString().trim();
 					String cpin = AppUtils.RECHARGE_REQUEST_PIN;
 					if (cpin.equals(pinn)) {
 						SharedPreferences sharedPrefs11 = PreferenceManager
 								.getDefaultSharedPreferences(HomeScreenActivity.this);
 						Editor editor11 = sharedPrefs11.edit();
-						editor11.putString("pinoptional", pinn);
+						editor11.putString("pinoptional", HomeScreenActivity.this.editText2.getText().toString().trim());
 						editor11.commit();
 					} else {
 						SharedPreferences sharedPrefs11 = PreferenceManager
