@@ -1537,7 +1537,7 @@ public class HomeScreenActivity extends Activity {
 													public void onClick(DialogInterface dialog,int ids) {
 														System.out.println("===============send sms====================");
 														
-														String numb = listcontemail.toString().replace("[","").replace("]","").trim();
+														String numb = listcontemail.toString().replace("[","").replace("]","").replace(" ", "").trim();
 														System.out.println("numbers====" + numb);
 														
 														String Array[] = numb.split(",");
@@ -1821,7 +1821,7 @@ public class HomeScreenActivity extends Activity {
 						waIntent.setType("text/plain");
 						waIntent.setPackage("com.whatsapp");
 						
-						if(waIntent != null)
+						if(waIntent.resolveActivity(getPackageManager()) != null)
 				        {	
                             waIntent.putExtra(Intent.EXTRA_TEXT,AppUtils.INVITE_MSG );
 				            startActivity(Intent.createChooser(waIntent,"Send Message"));
