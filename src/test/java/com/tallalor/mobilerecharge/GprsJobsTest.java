@@ -2,18 +2,20 @@ package com.tallalor.mobilerecharge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import java.util.Calendar;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -46,7 +48,7 @@ public class GprsJobsTest extends PortalAppScreens {
 		((EditText) form.findViewById(R.id.et_newreg_address)).setText("Main Road");
 		((EditText) form.findViewById(R.id.et_newreg_mobile)).setText("9811122233");
 		click(form, R.id.btn_newreg_reg);
-		String msg = String.valueOf(ShadowAlertDialog.getLatestAlertDialog() == null ? "" : shadowMessage());
+		String msg = shadowMessage().toString();
 		Matcher m = Pattern.compile("Login ID: (\\S+) Password: (\\S+)").matcher(msg);
 		assertTrue(msg, m.find());
 		login(m.group(1), m.group(2));
@@ -54,7 +56,7 @@ public class GprsJobsTest extends PortalAppScreens {
 	}
 
 	static CharSequence shadowMessage() {
-		return org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage();
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage();
 	}
 
 	@Test
@@ -116,7 +118,7 @@ public class GprsJobsTest extends PortalAppScreens {
 		waitFor(() -> dialog().findViewById(R.id.lvtransaction123) != null);
 		ListView rows = (ListView) dialog().findViewById(R.id.lvtransaction123);
 		assertEquals(1, rows.getAdapter().getCount());
-		android.view.View row = rows.getAdapter().getView(0, null, rows);
+		View row = rows.getAdapter().getView(0, null, rows);
 		assertTrue(((TextView) row.findViewById(R.id.txtrow1)).getText().toString().contains("Mobile No : 9876543210"));
 		row.findViewById(R.id.BTN_OKcomplaint).performClick();
 		assertEquals("Detail Info", text(dialog(), R.id.textViewtitle1));
@@ -147,12 +149,12 @@ public class GprsJobsTest extends PortalAppScreens {
 		long now = SystemClock.uptimeMillis();
 		from.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
 		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		java.util.Calendar yesterday = java.util.Calendar.getInstance();
-		yesterday.add(java.util.Calendar.DAY_OF_MONTH, -1);
-		picker.updateDate(yesterday.get(java.util.Calendar.YEAR), yesterday.get(java.util.Calendar.MONTH), yesterday.get(java.util.Calendar.DAY_OF_MONTH));
+		Calendar yesterday = Calendar.getInstance();
+		yesterday.add(Calendar.DAY_OF_MONTH, -1);
+		picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		String picked = (yesterday.get(java.util.Calendar.MONTH) + 1) + "/" + yesterday.get(java.util.Calendar.DAY_OF_MONTH) + "/"
-				+ yesterday.get(java.util.Calendar.YEAR);
+		String picked = (yesterday.get(Calendar.MONTH) + 1) + "/" + yesterday.get(Calendar.DAY_OF_MONTH) + "/"
+				+ yesterday.get(Calendar.YEAR);
 		waitFor(() -> from.getText().toString().equals(picked));
 		type(form, R.id.tableRow3my, "9876543210");
 		click(form, R.id.BTN_OK);
@@ -175,7 +177,7 @@ public class GprsJobsTest extends PortalAppScreens {
 		assertEquals(2, rows.getAdapter().getCount());
 		((EditText) report.findViewById(R.id.edtsearchmob)).setText("98765000");
 		waitFor(() -> rows.getAdapter().getCount() == 1);
-		android.view.View row = rows.getAdapter().getView(0, null, rows);
+		View row = rows.getAdapter().getView(0, null, rows);
 		assertEquals("9876500000", ((TextView) row.findViewById(R.id.textMobileNo)).getText().toString());
 	}
 }
