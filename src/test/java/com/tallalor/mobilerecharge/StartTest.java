@@ -26,7 +26,7 @@ public class StartTest {
 	}
 
 	@Test
-	public void smsOpensHomeGridAndGprsOpensLoginAndTheModeIsKept() {
+	public void smsOpensHomeGridGprsOpensLoginTheModeIsKeptAndHomeLeaves() {
 		Intent next = choose(R.id.radiobtnmodesms);
 		assertEquals(HomeScreenActivity.class.getName(), next.getComponent().getClassName());
 
@@ -36,5 +36,8 @@ public class StartTest {
 		MobileRechargeActivity again = Robolectric.buildActivity(MobileRechargeActivity.class).setup().get();
 		assertEquals(2, PreferenceManager.getDefaultSharedPreferences(again).getInt("commode", 0));
 		assertTrue(((RadioButton) again.findViewById(R.id.radiobtnmodegprs)).isChecked());
+
+		again.findViewById(R.id.btncmnhomeabt).performClick();
+		assertTrue(again.isFinishing());
 	}
 }
