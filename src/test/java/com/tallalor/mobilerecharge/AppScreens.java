@@ -81,6 +81,10 @@ public abstract class AppScreens {
 		tap((AdapterView<?>) activity.findViewById(gridId), position);
 	}
 
+	static void tap(Dialog dialog, int gridId, int position) {
+		tap((AdapterView<?>) dialog.findViewById(gridId), position);
+	}
+
 	/** Types into the field that the input dialog (mydialog) holds in the given table row. */
 	static void type(Dialog dialog, int rowId, String value) {
 		((EditText) ((TableRow) dialog.findViewById(rowId)).getChildAt(0)).setText(value);

@@ -63,8 +63,4 @@ public abstract class PortalAppScreens extends AppScreens {
 		click(confirm, R.id.BTN_OK1);
 		return text(waitForDialog("Info"), R.id.textViewmsg1);
 	}
-
-	static void tap(Dialog dialog, int gridId, int position) {
-		tap((android.widget.AdapterView<?>) dialog.findViewById(gridId), position);
-	}
 }

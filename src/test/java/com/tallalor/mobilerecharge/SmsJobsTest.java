@@ -56,7 +56,7 @@ public class SmsJobsTest extends AppScreens {
 
 	static void operator(HomeScreenActivity home, int menu, int operator, String number, String amount) {
 		tap(home, R.id.gridView1, menu);
-		PortalAppScreens.tap(dialog(), R.id.gridView1recharge, operator);
+		tap(dialog(), R.id.gridView1recharge, operator);
 		type(dialog(), R.id.tableRow1my, number);
 		type(dialog(), R.id.tableRow3my, amount);
 	}
