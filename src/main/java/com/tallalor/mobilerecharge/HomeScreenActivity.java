@@ -3643,6 +3643,7 @@ public class HomeScreenActivity extends Activity {
 				        		            editor1.putString("pinoptional", "");	        		            
 				        		            editor1.putString("pin", newpass);	        		            
 				        		            editor1.commit();
+				        		            AppUtils.RECHARGE_REQUEST_PIN = newpass;
 				        					getInfoDialog(statusresp+'\n'+msgresp);
 				        				}else{
 				        					SharedPreferences sharedPrefs11 = PreferenceManager.getDefaultSharedPreferences(HomeScreenActivity.this);

@@ -1,6 +1,7 @@
 package com.tallalor.mobilerecharge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 2 to 10 and 12 of shared/jobs.md, in GPRS mode against the portal replacement. */
 public class GprsJobsTest extends PortalAppScreens {
@@ -135,6 +137,10 @@ public class GprsJobsTest extends PortalAppScreens {
 		click(dialog(), R.id.BTN_OK);
 		assertTrue(confirm().startsWith("Success"));
 		assertEquals("fresh77", prefs().getString("pin", ""));
+		String result = recharge(home, 0, 1, "9810010010", "20");
+		assertTrue(result, result.startsWith("Success"));
+		waitFor(() -> balance(home).equals("980.00"));
+		assertFalse(ShadowToast.showedToast("There is an Error to update Balance."));
 		assertEquals(HomeScreenActivity.class, login("ret01", prefs().getString("pin", "")).getClass());
 	}
 
