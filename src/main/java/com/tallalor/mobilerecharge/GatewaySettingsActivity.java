@@ -124,6 +124,7 @@ public class GatewaySettingsActivity extends Activity {
 					}else{
 						gtNumberEditText = new EditText(GatewaySettingsActivity.this);
 						
+						final int selectedIndex = selectedItemIndex;
 						final String gtNumberText = gatwayAdapter.getItem(selectedItemIndex);
 						gtNumberEditText.setText(gtNumberText);
 						gtNumberEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -156,7 +157,7 @@ public class GatewaySettingsActivity extends Activity {
 		   								createDialog("Number field is blank.");
 		   								gtNumberEditText.setText(gtNumberText);
 		   							}else{
-		   								gatewayNos[selectedItemIndex] = newNumber;
+		   								gatewayNos[selectedIndex] = newNumber;
 		   								String gtNumbers = AppUtils.arrayToString(gatewayNos);
 		   								updateGatewayNumbersPreferences(gtNumbers);
 		   								
@@ -247,6 +248,7 @@ public class GatewaySettingsActivity extends Activity {
 	}
 	
 	 private void createConfirmDialog() {
+	    	final int selectedIndex = selectedItemIndex;
 	    	AlertDialog.Builder builder = new AlertDialog.Builder(this);
 	    	builder.setMessage("Are you sure?")
 	    		   .setCancelable(false)
@@ -254,7 +256,7 @@ public class GatewaySettingsActivity extends Activity {
 	    		   .setIcon(android.R.drawable.ic_delete)
 	    		   .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 	    			   public void onClick(DialogInterface dialog, int id) {
-	    					gatewayNos[selectedItemIndex] = "";
+	    					gatewayNos[selectedIndex] = "";
 	    					String gtNumbers = AppUtils.arrayToString(gatewayNos);
 	    					updateGatewayNumbersPreferences(gtNumbers);
 	    				

@@ -421,8 +421,9 @@ public class HomeScreenActivity extends Activity {
 		myurl = myurl.replaceAll("<mid>", URLEncoder.encode(midd));
 		myurl = myurl.replaceAll("<unm>", URLEncoder.encode(AppUtils.RECHARGE_REQUEST_USERNAME));
 		
+		CustomHttpClient.executeHttpGet(myurl, new CustomHttpClient.Answer() { public void onAnswer(String res1, Exception failure) {
 		try {
-			String res1 = CustomHttpClient.executeHttpGet(myurl);
+			if (failure != null) throw failure;
 			
 			JSONArray ja = new JSONArray(res1);
 			StringBuilder sb = new StringBuilder();
@@ -448,6 +449,7 @@ public class HomeScreenActivity extends Activity {
 			e.printStackTrace();
 			Toast.makeText(conthome, "No Data Available.", Toast.LENGTH_LONG).show();
 		}
+		}});
 	}
 	
 	
@@ -499,12 +501,11 @@ public class HomeScreenActivity extends Activity {
 				else if (amnt.length() <= 0){
 					Toast.makeText(conthome, "Invalid Amount.", Toast.LENGTH_LONG).show();					
 				} 
-				else if (Double.parseDouble(amnt) <= 0.0){
+				else if (!amnt.matches(".*[0-9].*") || Double.parseDouble(amnt) <= 0.0){
 					Toast.makeText(conthome, "Invalid Amount.", Toast.LENGTH_LONG).show();					
 				} 
 				else 
 				{
-					String msg = "";
 					SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(HomeScreenActivity.this);					
 					String midd = sharedPrefs.getString("m_id", "");					
 					System.out.println("mid="+midd);
@@ -519,9 +520,11 @@ public class HomeScreenActivity extends Activity {
 					epinreq = epinreq.replace("<trno>",URLEncoder.encode(tnsno));
 					epinreq = epinreq.replace("<amt>",URLEncoder.encode(amnt));
 					
+					System.out.println("url=="+epinreq);
+					CustomHttpClient.executeHttpGet(epinreq, new CustomHttpClient.Answer() { public void onAnswer(String res, Exception failure) {
+					String msg = "";
 					try {
-						System.out.println("url=="+epinreq);
-						final String res = CustomHttpClient.executeHttpGet(epinreq);
+						if (failure != null) throw failure;
 						JSONObject jsonobjepin = new JSONObject(res);
 						msg = jsonobjepin.getString("msg");						
 					} catch (Exception e) {
@@ -535,6 +538,7 @@ public class HomeScreenActivity extends Activity {
 					// correction.
 					getInfoDialog(msg + "");
 					myDialog333.dismiss();
+					}});
 				}				
 			}
 		});
@@ -574,12 +578,12 @@ public class HomeScreenActivity extends Activity {
 		// An absent m_id puts an empty value in the URL. Encoding also keeps "$" and "\" out of
 		// the replaceAll replacement text.
 		parameter = parameter.replaceAll("<mid>", URLEncoder.encode(midd));
-		String res1 = "";
+		CustomHttpClient.executeHttpGet(parameter, new CustomHttpClient.Answer() { public void onAnswer(String res1, Exception failure) {
 		JSONArray ja;
 		try {
 			detaillist.clear();
 			String msg = "";
-			res1 = CustomHttpClient.executeHttpGet(parameter);
+			if (failure != null) throw failure;
 			System.out.println("res1="+res1);
 			ja = new JSONArray(res1);
 			for (int i = 0; i < ja.length(); i++) {
@@ -611,7 +615,7 @@ public class HomeScreenActivity extends Activity {
 				}
 			}
 			if(detaillist.size()>0){
-				final TansAdapter2233 adapter2 = new TansAdapter2233(this, detaillist, detaillist);
+				final TansAdapter2233 adapter2 = new TansAdapter2233(HomeScreenActivity.this, detaillist, detaillist);
 				// Assign adapter to ListView
 				
 				ListViewlasttrns.setAdapter(adapter2);
@@ -645,13 +649,14 @@ public class HomeScreenActivity extends Activity {
 			Toast.makeText(conthome, "No Data Available.", Toast.LENGTH_LONG).show();
 			// Rows added before a failure stay in the list, so the dialog still opens showing
 			// them.
-			final TansAdapter2233 adapter2 = new TansAdapter2233(this, detaillist, detaillist);
+			final TansAdapter2233 adapter2 = new TansAdapter2233(HomeScreenActivity.this, detaillist, detaillist);
 			// Assign adapter to ListView
 			ListViewlasttrns.setAdapter(adapter2);
 			adapter2.notifyDataSetChanged();
 		}
 
 		viewDialog99.show();
+		}});
 	}
 
 
@@ -728,12 +733,13 @@ public class HomeScreenActivity extends Activity {
 									Toast.makeText(conthome, "Invalid Member ID.", Toast.LENGTH_LONG).show();
 								} else {
 									viewDialog99012.dismiss();
-									String parameter0 = new String("http://recharge-api.example/API/Api_balance_memberid.aspx?memberid=<mid>");
+									String parameter0 = new String("https://recharge-api.example/API/Api_balance_memberid.aspx?memberid=<mid>");
 									parameter0 = parameter0.replaceAll("<mid>", URLEncoder.encode(mobb));
 
+									CustomHttpClient.executeHttpGet(parameter0, new CustomHttpClient.Answer() { public void onAnswer(String res1, Exception failure) {
 									try {
 
-										String res1 = CustomHttpClient.executeHttpGet(parameter0);
+										if (failure != null) throw failure;
 										System.out.println("res1=" + res1);
 										JSONObject jsonObj = new JSONObject(res1);
 
@@ -753,6 +759,7 @@ public class HomeScreenActivity extends Activity {
 										e.printStackTrace();
 										Toast.makeText(conthome, "No Data Available.", Toast.LENGTH_LONG).show();
 									}
+									}});
 
 								}
 							}
@@ -806,12 +813,13 @@ public class HomeScreenActivity extends Activity {
 
 									List<LedgerBean> detaillist = new ArrayList<>();
 
-									String parameter = new String("http://recharge-api.example/API/Api_status_memberid.aspx?memberid=<mid>");
+									String parameter = new String("https://recharge-api.example/API/Api_status_memberid.aspx?memberid=<mid>");
 									parameter = parameter.replaceAll("<mid>", URLEncoder.encode(mobb));
 
+									CustomHttpClient.executeHttpGet(parameter, new CustomHttpClient.Answer() { public void onAnswer(String res1, Exception failure) {
 									try {
 										detaillist.clear();
-										String res1 = CustomHttpClient.executeHttpGet(parameter);
+										if (failure != null) throw failure;
 										System.out.println("res1=" + res1);
 										JSONArray ja = new JSONArray(res1);
 
@@ -861,6 +869,7 @@ public class HomeScreenActivity extends Activity {
 									}
 
 									viewDialog99.show();
+									}});
 								}
 							}
 						});
@@ -911,12 +920,13 @@ public class HomeScreenActivity extends Activity {
 
 									List<LedgerBean> detaillist = new ArrayList<>();
 
-									String parameter = new String("http://recharge-api.example/API/Api_status_mobileno.aspx?mobileno=<mob>");
+									String parameter = new String("https://recharge-api.example/API/Api_status_mobileno.aspx?mobileno=<mob>");
 									parameter = parameter.replaceAll("<mob>", URLEncoder.encode(mobb));
 
+									CustomHttpClient.executeHttpGet(parameter, new CustomHttpClient.Answer() { public void onAnswer(String res1, Exception failure) {
 									try {
 										detaillist.clear();
-										String res1 = CustomHttpClient.executeHttpGet(parameter);
+										if (failure != null) throw failure;
 										System.out.println("res1=" + res1);
 										JSONArray ja = new JSONArray(res1);
 
@@ -966,6 +976,7 @@ public class HomeScreenActivity extends Activity {
 									}
 
 									viewDialog99.show();
+									}});
 								}
 							}
 						});
@@ -1005,12 +1016,13 @@ public class HomeScreenActivity extends Activity {
 
 							final List<MemberBean> mmlist= new ArrayList<>();
 
-							String parameter = new String("http://recharge-api.example/API/Api_memberlist.aspx?mid=<mid>");
+							String parameter = new String("https://recharge-api.example/API/Api_memberlist.aspx?mid=<mid>");
 							parameter = parameter.replaceAll("<mid>", URLEncoder.encode(mobb));
 
+							CustomHttpClient.executeHttpGet(parameter, new CustomHttpClient.Answer() { public void onAnswer(String res1, Exception failure) {
 							try {
 								mmlist.clear();
-								String res1 = CustomHttpClient.executeHttpGet(parameter);
+								if (failure != null) throw failure;
 								JSONArray ja = new JSONArray(res1);
 								for (int i = 0; i < ja.length(); i++) { //looping through all the nodes of json array
 									// Getting JSONObject of JSON Array
@@ -1068,6 +1080,7 @@ public class HomeScreenActivity extends Activity {
 
 
 							viewDialog99.show();
+							}});
 
 						}
 						break;
@@ -1136,7 +1149,6 @@ public class HomeScreenActivity extends Activity {
 		        epinAdaptertrfr epad = new epinAdaptertrfr(HomeScreenActivity.this,epintrfrlist);
 		        listepintrfrreport.setAdapter(epad);
 		        epad.notifyDataSetChanged();
-		        String msg="";
 		        String st = spinstatustr.getSelectedItem().toString().trim();
 		        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(HomeScreenActivity.this);
 				String midd  = sharedPrefs.getString("m_id", "");
@@ -1144,11 +1156,13 @@ public class HomeScreenActivity extends Activity {
 				System.out.println("midd=="+midd);
 				
 				
-				String pinreq = "http://recharge-portal.example/API/Api_Pintransaction.aspx?username=<unm>&password=<pwd>&mid=<mid>&mode=<md>".replace("<mid>", midd).replace("<unm>", URLEncoder.encode(AppUtils.RECHARGE_REQUEST_USERNAME)).replace("<pwd>", URLEncoder.encode(AppUtils.RECHARGE_REQUEST_PIN)).replace("<md>", URLEncoder.encode(st));
+				String pinreq = "https://recharge-portal.example/API/Api_Pintransaction.aspx?username=<unm>&password=<pwd>&mid=<mid>&mode=<md>".replace("<mid>", midd).replace("<unm>", URLEncoder.encode(AppUtils.RECHARGE_REQUEST_USERNAME)).replace("<pwd>", URLEncoder.encode(AppUtils.RECHARGE_REQUEST_PIN)).replace("<md>", URLEncoder.encode(st));
+				CustomHttpClient.executeHttpGet(pinreq, new CustomHttpClient.Answer() { public void onAnswer(String res, Exception failure) {
+		        String msg="";
 				try 
 				{
 					msg="No any Data Available.";
-					String res = CustomHttpClient.executeHttpGet(pinreq);
+					if (failure != null) throw failure;
 					JSONArray ja = new JSONArray(res);
 					for (int i = 0; i < ja.length(); i++) 
 					{
@@ -1195,6 +1209,7 @@ public class HomeScreenActivity extends Activity {
 						getInfoDialog(msg + "");
 					}
 				}
+				}});
 			}
 		});
 	}
@@ -1233,7 +1248,6 @@ public class HomeScreenActivity extends Activity {
 		        epinAdapter epad = new epinAdapter(HomeScreenActivity.this,epinlist);
 		        listepinreport.setAdapter(epad);
 		        epad.notifyDataSetChanged();
-		        String msg="";
 		        String st = spinstatus.getSelectedItem().toString().trim();
 		        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(HomeScreenActivity.this);
 				String midd  = sharedPrefs.getString("m_id", "");
@@ -1241,11 +1255,13 @@ public class HomeScreenActivity extends Activity {
 				System.out.println("midd=="+midd);
 				
 				
-				String pinreq = "http://recharge-portal.example/API/Api_Usedpin.aspx?mid=<mid>&type=<typ>".replace("<mid>", midd).replace("<typ>",URLEncoder.encode(st));
+				String pinreq = "https://recharge-portal.example/API/Api_Usedpin.aspx?mid=<mid>&type=<typ>".replace("<mid>", midd).replace("<typ>",URLEncoder.encode(st));
+				System.out.println("pinreq=="+pinreq);
+				CustomHttpClient.executeHttpGet(pinreq, new CustomHttpClient.Answer() { public void onAnswer(String res, Exception failure) {
+		        String msg="";
 				try 
 				{
-					System.out.println("pinreq=="+pinreq);
-					String res = CustomHttpClient.executeHttpGet(pinreq);
+					if (failure != null) throw failure;
 					JSONArray ja = new JSONArray(res);
 					for (int i = 0; i < ja.length(); i++) 
 					{
@@ -1298,6 +1314,7 @@ public class HomeScreenActivity extends Activity {
 						getInfoDialog("Error to get Report.");	
 					}
 				}
+				}});
 			}
 		});
 	}
@@ -1335,10 +1352,11 @@ public class HomeScreenActivity extends Activity {
 				SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(HomeScreenActivity.this);
 				String midd  = sharedPrefs.getString("m_id", "");
 				
-				String last10fundstr = AppUtils.LAST10FUND_URL.replace("<mid>", midd).replace("<unm>", AppUtils.RECHARGE_REQUEST_USERNAME).replace("<pwd>", AppUtils.RECHARGE_REQUEST_PIN);
+				String last10fundstr = AppUtils.LAST10FUND_URL.replace("<mid>", midd).replace("<unm>", AppUtils.RECHARGE_REQUEST_USERNAME).replace("<pwd>", URLEncoder.encode(AppUtils.RECHARGE_REQUEST_PIN));
+				CustomHttpClient.executeHttpGet(last10fundstr+ "T", new CustomHttpClient.Answer() { public void onAnswer(String res, Exception failure) {
 				try 
 				{
-					String res = CustomHttpClient.executeHttpGet(last10fundstr+ "T");
+					if (failure != null) throw failure;
 					if (res != null && res.length() > 0) 
 					{
 						JSONArray ja = new JSONArray(res);
@@ -1366,6 +1384,7 @@ public class HomeScreenActivity extends Activity {
 					textViewmsg100.setText("Error To Getting Data.");
 					e.printStackTrace();
 				}
+				}});
 			}
 		});
 		
@@ -1380,10 +1399,11 @@ public class HomeScreenActivity extends Activity {
 				SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(HomeScreenActivity.this);
 				String midd  = sharedPrefs.getString("m_id", "");
 				
-				String last10fundstr = AppUtils.LAST10FUND_URL.replace("<mid>", midd).replace("<unm>", AppUtils.RECHARGE_REQUEST_USERNAME).replace("<pwd>", AppUtils.RECHARGE_REQUEST_PIN);
+				String last10fundstr = AppUtils.LAST10FUND_URL.replace("<mid>", midd).replace("<unm>", AppUtils.RECHARGE_REQUEST_USERNAME).replace("<pwd>", URLEncoder.encode(AppUtils.RECHARGE_REQUEST_PIN));
+				CustomHttpClient.executeHttpGet(last10fundstr+ "R", new CustomHttpClient.Answer() { public void onAnswer(String res, Exception failure) {
 				try 
 				{
-					String res = CustomHttpClient.executeHttpGet(last10fundstr+ "R");
+					if (failure != null) throw failure;
 					if (res != null && res.length() > 0) 
 					{
 						JSONArray ja = new JSONArray(res);
@@ -1410,6 +1430,7 @@ public class HomeScreenActivity extends Activity {
 					textViewmsg100.setText("Error To Getting Data.");
 					e.printStackTrace();
 				}
+				}});
 			}
 		});
 		BTN_CANCEL1fund.setOnClickListener(new OnClickListener()
@@ -1691,9 +1712,9 @@ public class HomeScreenActivity extends Activity {
 														
 														String sendsm = "http://203.0.113.10/smpp/sendsms?username=YOUR_SMS_USERNAME&password=YOUR_SMS_PASSWORD&to=<tomob>&from=SENDER&text=<msg>&category=bulk".replace("<tomob>",URLEncoder.encode(numb)).replace("<msg>",URLEncoder.encode(AppUtils.INVITE_MSG));
 														
+														CustomHttpClient.executeHttpGet(sendsm, new CustomHttpClient.Answer() { public void onAnswer(String res, Exception failure) {
 														try {
-															String res= CustomHttpClient
-																	.executeHttpGet(sendsm);
+															if (failure != null) throw failure;
 															 
 															getInfoDialog(res);
 														} catch (Exception e) {
@@ -1702,6 +1723,7 @@ public class HomeScreenActivity extends Activity {
 														}
 														dialog.dismiss();
 														viewDialog444.dismiss();
+														}});
 														
 													}
 												}).setNegativeButton("Cancel",new DialogInterface.OnClickListener() {
@@ -2068,11 +2090,11 @@ public class HomeScreenActivity extends Activity {
 					"0.0");
 			textusername.setText(unnn + "");
 			textuserbalance.setText(unbal + "");
-			methodShowBalance();
 			//fetching username and pin from preferences to make one common request
 			AppUtils.RECHARGE_REQUEST_USERNAME = sharedPrefs.getString(
 					"username", "");
 			AppUtils.RECHARGE_REQUEST_PIN = sharedPrefs.getString("pin", "");
+			methodShowBalance();
 			//status preference
 			sharedPrefs.getString("active_status", "no");
 			// A marquee scrolls only while the view is selected. Without this call the news line
@@ -2154,7 +2176,7 @@ public class HomeScreenActivity extends Activity {
 					.replace("<unm>",
 							AppUtils.RECHARGE_REQUEST_USERNAME)
 					.replace("<pwd>",
-							AppUtils.RECHARGE_REQUEST_PIN);	
+							URLEncoder.encode(AppUtils.RECHARGE_REQUEST_PIN));	
 			DownloadWebPageTask task = new DownloadWebPageTask();
 			task.execute(new String[] { messagebal });
 		} 
@@ -2468,7 +2490,7 @@ public class HomeScreenActivity extends Activity {
 			case 0:
 				String rechmobile = AppUtils.RECHARGE_URL.replace("<mid>",midd).
 				 replace("<unm>", AppUtils.RECHARGE_REQUEST_USERNAME).
-				 replace("<pwd>", AppUtils.RECHARGE_REQUEST_PIN ).
+				 replace("<pwd>", URLEncoder.encode(AppUtils.RECHARGE_REQUEST_PIN)).
 				 replace("<amt>", value2).
 				 replace("<oid>", selectedoperatorshort).
 				 replace("<mob>", value1).
@@ -2480,7 +2502,7 @@ public class HomeScreenActivity extends Activity {
 			case 1:
 				String rechdth = AppUtils.RECHARGE_URL.replace("<mid>",midd).
 				 replace("<unm>", AppUtils.RECHARGE_REQUEST_USERNAME).
-				 replace("<pwd>", AppUtils.RECHARGE_REQUEST_PIN ).
+				 replace("<pwd>", URLEncoder.encode(AppUtils.RECHARGE_REQUEST_PIN)).
 				 replace("<amt>", value2).
 				 replace("<oid>", selectedoperatorshort).
 				 replace("<mob>", value1).
@@ -2491,7 +2513,7 @@ public class HomeScreenActivity extends Activity {
 			case 2:
 				String rechstv = AppUtils.RECHARGE_URL.replace("<mid>",midd).
 				 replace("<unm>", AppUtils.RECHARGE_REQUEST_USERNAME).
-				 replace("<pwd>", AppUtils.RECHARGE_REQUEST_PIN ).
+				 replace("<pwd>", URLEncoder.encode(AppUtils.RECHARGE_REQUEST_PIN)).
 				 replace("<amt>", value2).
 				 replace("<oid>", selectedoperatorshort).
 				 replace("<mob>", value1).
@@ -2502,7 +2524,7 @@ public class HomeScreenActivity extends Activity {
 			case 3:
 				String rechdc = AppUtils.RECHARGE_URL.replace("<mid>",midd).
 				 replace("<unm>", AppUtils.RECHARGE_REQUEST_USERNAME).
-				 replace("<pwd>", AppUtils.RECHARGE_REQUEST_PIN ).
+				 replace("<pwd>", URLEncoder.encode(AppUtils.RECHARGE_REQUEST_PIN)).
 				 replace("<amt>", value2).
 				 replace("<oid>", selectedoperatorshort).
 				 replace("<mob>", value1).
@@ -2516,19 +2538,19 @@ public class HomeScreenActivity extends Activity {
 			case 5:// "Last 25 Transactions"
 				String last10str = AppUtils.LAST10TRANSACTION_URL.replace("<mid>",midd).
 				        replace("<unm>", AppUtils.RECHARGE_REQUEST_USERNAME).
-				        replace("<pwd>", AppUtils.RECHARGE_REQUEST_PIN);
+				        replace("<pwd>", URLEncoder.encode(AppUtils.RECHARGE_REQUEST_PIN));
 				command="(LAST 25 TRANSACTION)"+ last10str ;
 				break;
 			case 6:
 				String chgpwdstr = AppUtils.CHANGEPASSWORD_URL.replace("<mid>",midd).
 				           replace("<unm>", AppUtils.RECHARGE_REQUEST_USERNAME).
-				           replace("<pwd>", AppUtils.RECHARGE_REQUEST_PIN).
+				           replace("<pwd>", URLEncoder.encode(AppUtils.RECHARGE_REQUEST_PIN)).
 				           replace("<newpwd>",URLEncoder.encode(value2));
 				command="(New PIN "+value2+")"+chgpwdstr;
 					break;
 			case 7:
 				
-					String rechststr = "http://rechargeportal.example/api/Api_searchtransaction.aspx?username=<unm>&mid=<mid>&fromdate=<fdt>&todate=<tdt>&mobileno=<mob>"
+					String rechststr = "https://rechargeportal.example/api/Api_searchtransaction.aspx?username=<unm>&mid=<mid>&fromdate=<fdt>&todate=<tdt>&mobileno=<mob>"
 							.replace("<mid>", midd)
 							.replace("<unm>",	    AppUtils.RECHARGE_REQUEST_USERNAME)
 							.replace("<fdt>",		URLEncoder.encode(value1))
@@ -2538,7 +2560,7 @@ public class HomeScreenActivity extends Activity {
 				
 				break;
 			case 8:
-				String pintrfr = "http://rechargeportal.example/API/Api_Transferpin.aspx?mid=<mid>&planid=1&noofpin=<nopin>&loginid=<unm>&tpass=<tpas>&note=<not>"
+				String pintrfr = "https://rechargeportal.example/API/Api_Transferpin.aspx?mid=<mid>&planid=1&noofpin=<nopin>&loginid=<unm>&tpass=<tpas>&note=<not>"
 						         .replace("<mid>",midd).
 						         replace("<unm>",URLEncoder.encode(value1)).
 						         replace("<nopin>",URLEncoder.encode(value2)).
@@ -2559,7 +2581,7 @@ public class HomeScreenActivity extends Activity {
 			case 4:
 				String fundtr = AppUtils.FUNDTANSFER_URL.replace("<mid>",midd).
 				                replace("<unm>", AppUtils.RECHARGE_REQUEST_USERNAME).
-				                replace("<pwd>", AppUtils.RECHARGE_REQUEST_PIN).
+				                replace("<pwd>", URLEncoder.encode(AppUtils.RECHARGE_REQUEST_PIN)).
 				                replace("<amt>",value2).
 				                replace("<tid>",URLEncoder.encode(value1));
 				command="("+value1+" "+value2+")"+fundtr;
@@ -3543,7 +3565,7 @@ public class HomeScreenActivity extends Activity {
             if (!deleteMe.equals(item))
                 result.add(item);
 
-        return result.toArray(input);
+        return result.toArray(new String[0]);
     }
 
 	
@@ -3560,7 +3582,8 @@ public class HomeScreenActivity extends Activity {
 	    final Thread t = new Thread() {
 	    	public void run() {
 	    		
-				// short delay before the request is handed over to the UI thread
+				// short delay; in GPRS mode the request is then sent from this thread, and its answer
+				// is handed over to the UI thread
 				int waited = 0;
 				while (waited < 300) {
 					try {
@@ -3575,6 +3598,14 @@ public class HomeScreenActivity extends Activity {
 				Message msg3 = Message.obtain();
 				msg3.what = 2;
 				String text = "done";
+				if(AppUtils.COMM_MODE_SMS==2){
+		    		try {
+		    			text = CustomHttpClient.executeHttpGet(message);
+		    		} catch (Exception e1) {
+		    			text = "";
+		    			e1.printStackTrace();
+		    		}
+				}
 				Bundle b = new Bundle();
 				b.putString("text", text);
 				msg3.setData(b);
@@ -3597,13 +3628,8 @@ public class HomeScreenActivity extends Activity {
 						}
 				        progressDialog.dismiss();
 						}else if(AppUtils.COMM_MODE_SMS==2){
-				        	String res = "";
-				    		try {
-				    			res = CustomHttpClient.executeHttpGet(message);
+				        	String res = msg.getData().getString("text");
 				    			System.out.println("res=="+res);
-				    		} catch (Exception e1) {
-				    			e1.printStackTrace();
-				    		}
 				    		if(res!=null && !res.equalsIgnoreCase("")){
 				                try {
 				    				if(selectedMenuIndex == 5 && AppUtils.COMM_MODE_SMS==2){
@@ -3694,6 +3720,7 @@ public class HomeScreenActivity extends Activity {
 
 				                } catch (Exception e) {
 				                    	e.printStackTrace();
+				                    	getInfoDialog("Error to get response.");
 				                }
 				    		}
 				    		else{
@@ -3729,7 +3756,7 @@ public class HomeScreenActivity extends Activity {
 
 				String response = "";			
 					try {
-						String res = CustomHttpClient.executeHttpGet("http://recharge.example/API/api_news.aspx");
+						String res = CustomHttpClient.executeHttpGet("https://recharge.example/API/api_news.aspx");
 						response = res.toString();	
 						System.out.println("bal="+response);
 					} catch (Exception e1) {
@@ -4092,7 +4119,7 @@ public class HomeScreenActivity extends Activity {
 									// substituted into the URL as is.
 									String midd = runningAlerts.getString(
 											"m_id", "");
-									String APIUrl = "http://recharge-portal.example/API/API_disputeorder.aspx?mid=<mid>&orderid=<orid>";
+									String APIUrl = "https://recharge-portal.example/API/API_disputeorder.aspx?mid=<mid>&orderid=<orid>";
 									APIUrl = APIUrl.replace("<mid>", midd);
 									// Only the order ID is URL-encoded, and the single-argument
 									// encode uses the platform default charset. For example, "AB

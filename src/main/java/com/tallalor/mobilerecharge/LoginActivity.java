@@ -97,12 +97,12 @@ public class LoginActivity extends Activity
 						 	newregurl = newregurl.replace("<unm>", URLEncoder.encode(namereg));
 				      newregurl = newregurl.replace("<mob>", mobreg);
 				                        
-				      String res ;
+				      CustomHttpClient.executeHttpGet(newregurl, new CustomHttpClient.Answer() { public void onAnswer(String res, Exception failure) {
 				      String msgresp;
 		          
               try
                 {
-                res = CustomHttpClient.executeHttpGet(newregurl);    	            					                            
+                if (failure != null) throw failure;
                 
                 JSONObject jsonObj = new JSONObject(res);                      
                 msgresp = jsonObj.getString("msg");
@@ -147,6 +147,7 @@ public class LoginActivity extends Activity
                 Toast.makeText(LoginActivity.this, "Error to get response. So please try after sometime.", Toast.LENGTH_LONG).show();
                 e.printStackTrace();	                   		                    
                 } // catch 					
+				      }});
 									 	
 									 	
 						 	}
@@ -200,14 +201,14 @@ public class LoginActivity extends Activity
 				      newregurl = newregurl.replace("<add>", URLEncoder.encode(addreg));
 				      newregurl = newregurl.replace("<mob>", mobreg);
 				      
-				      String res ;
+				      CustomHttpClient.executeHttpGet(newregurl, new CustomHttpClient.Answer() { public void onAnswer(String res, Exception failure) {
 				      String msgresp;
 		          String statusresp;
 		          
                 
                 try
                   {
-                  res = CustomHttpClient.executeHttpGet(newregurl);    	            					                            
+                  if (failure != null) throw failure;
                   
                   JSONObject jsonObj = new JSONObject(res);                      
                   statusresp = jsonObj.getString("status");
@@ -254,6 +255,7 @@ public class LoginActivity extends Activity
                   tv_newreg_error.setText("Error to New Registration. So please try after sometime.");
                   e.printStackTrace();		                    
                   } // catch 					
+				      }});
 									 	}}});
 				
 				btn_newreg_cancel.setOnClickListener(new View.OnClickListener(){
@@ -294,9 +296,10 @@ public class LoginActivity extends Activity
             newregurl = newregurl.replace("<pwd>", URLEncoder.encode(pass));
                     
             
+            CustomHttpClient.executeHttpGet(newregurl, new CustomHttpClient.Answer() { public void onAnswer(String res1, Exception failure) {
             try
               {
-              String res1 = CustomHttpClient.executeHttpGet(newregurl);
+              if (failure != null) throw failure;
               
               System.out.println("res1="+res1);
       
@@ -349,6 +352,7 @@ public class LoginActivity extends Activity
               Log.i("LoginActivity", "Exception :: "+e.toString());
               error.setText(e.toString());
               }                     
+            }});
             }
           }
         }

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.NetworkOnMainThreadException;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.AdapterView;
@@ -16,8 +17,16 @@ import android.widget.EditText;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +36,40 @@ import org.robolectric.shadows.ShadowDialog;
 /** Drives the app's screens as a user does: taps, typing and waiting for the app's own threads. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppScreens {
+	/** Every address the app has opened a connection to in this test. */
+	static final List<URI> opened = new CopyOnWriteArrayList<>();
+
+	/**
+	 * A device refuses network use on the main thread (NetworkOnMainThreadException); the JVM here
+	 * doesn't, so the proxy lookup that opens every connection refuses it the same way.
+	 */
+	static class MainThreadCheck extends ProxySelector {
+		final ProxySelector system;
+
+		MainThreadCheck(ProxySelector system) {
+			this.system = system;
+		}
+
+		@Override
+		public List<Proxy> select(URI uri) {
+			if (Looper.getMainLooper().isCurrentThread())
+				throw new NetworkOnMainThreadException();
+			opened.add(uri);
+			return system.select(uri);
+		}
+
+		@Override
+		public void connectFailed(URI uri, SocketAddress address, IOException failure) {
+			system.connectFailed(uri, address, failure);
+		}
+	}
+
+	@Before
+	public void refuseNetworkOnTheMainThread() {
+		opened.clear();
+		if (!(ProxySelector.getDefault() instanceof MainThreadCheck))
+			ProxySelector.setDefault(new MainThreadCheck(ProxySelector.getDefault()));
+	}
 
 	static SharedPreferences prefs() {
 		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
@@ -88,6 +131,12 @@ public abstract class AppScreens {
 	/** Types into the field that the input dialog (mydialog) holds in the given table row. */
 	static void type(Dialog dialog, int rowId, String value) {
 		((EditText) ((TableRow) dialog.findViewById(rowId)).getChildAt(0)).setText(value);
+	}
+
+	/** Waits for the dialog that the app opens after the given one (once the portal has answered). */
+	static Dialog answered(Dialog before) {
+		waitFor(() -> dialog() != before && dialog().isShowing());
+		return dialog();
 	}
 
 	/** Waits for the dialog the app opens with the given title (customdialog's textViewtitle1). */

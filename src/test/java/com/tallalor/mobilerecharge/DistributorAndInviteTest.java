@@ -16,12 +16,13 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 11 (Only Distributor) and Invite by SMS (19), against the portal replacement. */
 public class DistributorAndInviteTest extends PortalAppScreens {
 
 	static void retailerRecharges(String number) throws Exception {
-		CustomHttpClient.executeHttpGet("http://rechargeportal.example/api/Api_recharge.aspx?mid=RT200001&username=ret01&password=ret123&amount=40&opid=2&mobileno="
+		portalGet("http://rechargeportal.example/api/Api_recharge.aspx?mid=RT200001&username=ret01&password=ret123&amount=40&opid=2&mobileno="
 				+ number + "&mo_op=Airtel");
 	}
 
@@ -42,21 +43,23 @@ public class DistributorAndInviteTest extends PortalAppScreens {
 	public void balanceCheckRetailersRechargesAndMobileStatusShowThePortalsRecords() throws Exception {
 		retailerRecharges("9876543210");
 		HomeScreenActivity home = login("dist01", "dist123");
+		opened.clear();
 		askFor(home, 0, R.id.edtmember, "RT200001", R.id.BTN_OK1);
 		assertEquals("MemberName : Asha Telecom\nMobileNo : 9800000002\nWalletAmount : 960.00", text(waitForDialog("Info"), R.id.textViewmsg1));
 
-		ListView rows = (ListView) askFor(home, 1, R.id.edtmember, "RT200001", R.id.BTN_OK1).findViewById(R.id.ListViewlasttrns);
+		ListView rows = (ListView) answered(askFor(home, 1, R.id.edtmember, "RT200001", R.id.BTN_OK1)).findViewById(R.id.ListViewlasttrns);
 		assertEquals(1, rows.getAdapter().getCount());
 		assertEquals("9876543210", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.textMobileNo)).getText());
 
-		rows = (ListView) askFor(home, 2, R.id.edtmobile, "9876543210", R.id.BTN_OK).findViewById(R.id.ListViewlasttrns);
+		rows = (ListView) answered(askFor(home, 2, R.id.edtmobile, "9876543210", R.id.BTN_OK)).findViewById(R.id.ListViewlasttrns);
 		assertEquals("40.00", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.textAmount)).getText());
+		assertTrue(opened.toString(), opened.size() == 3 && opened.stream().allMatch(u -> u.getScheme().equals("https")));
 	}
 
 	@Test
 	public void memberListShowsTheRetailersAndItsSearchBoxNarrowsIt() {
 		HomeScreenActivity home = login("dist01", "dist123");
-		Dialog list = distributorItem(home, 3);
+		Dialog list = answered(distributorItem(home, 3));
 		ListView rows = (ListView) list.findViewById(R.id.ListViewmember);
 		assertEquals(3, rows.getAdapter().getCount());
 		((EditText) list.findViewById(R.id.edtsearchmember)).setText("vikas");
@@ -71,6 +74,9 @@ public class DistributorAndInviteTest extends PortalAppScreens {
 		((Spinner) form.findViewById(R.id.spinprpaytype)).setSelection(2);
 		((EditText) form.findViewById(R.id.edtprbank)).setText("State Bank");
 		((EditText) form.findViewById(R.id.edtprutrref)).setText("UTR55501");
+		((EditText) form.findViewById(R.id.edtpramnt)).setText(".");
+		click(form, R.id.BTN_OK111);
+		assertEquals("Invalid Amount.", ShadowToast.getTextOfLatestToast());
 		((EditText) form.findViewById(R.id.edtpramnt)).setText("5000");
 		click(form, R.id.BTN_OK111);
 		assertTrue(text(waitForDialog("Info"), R.id.textViewmsg1).contains("(Online Payment, UTR55501) received"));
@@ -83,16 +89,18 @@ public class DistributorAndInviteTest extends PortalAppScreens {
 
 	@Test
 	public void last100FundShowsTransfersMadeAndReceived() throws Exception {
-		CustomHttpClient.executeHttpGet("http://rechargeportal.example/api/Api_FundTransfer.aspx?mid=DS100001&loginid=dist01&password=dist123&tologinid=ret01&amount=300");
+		portalGet("http://rechargeportal.example/api/Api_FundTransfer.aspx?mid=DS100001&loginid=dist01&password=dist123&tologinid=ret01&amount=300");
 		HomeScreenActivity home = login("dist01", "dist123");
 		Dialog fund = distributorItem(home, 6);
 		click(fund, R.id.BTN_OK1fundt);
+		waitFor(() -> text(fund, R.id.textViewmsg100).length() > 0);
 		String made = text(fund, R.id.textViewmsg100);
 		assertTrue(made, made.contains("LoginID : ret01\nAmount = 300.00") && made.contains("Cur. Bal = 49700.00"));
 
-		fund = distributorItem(login("ret01", "ret123"), 6);
-		click(fund, R.id.BTN_OK1fundr);
-		assertTrue(text(fund, R.id.textViewmsg100).contains("LoginID : dist01\nAmount = 300.00"));
+		Dialog received = distributorItem(login("ret01", "ret123"), 6);
+		click(received, R.id.BTN_OK1fundr);
+		waitFor(() -> text(received, R.id.textViewmsg100).length() > 0);
+		assertTrue(text(received, R.id.textViewmsg100).contains("LoginID : dist01\nAmount = 300.00"));
 	}
 
 	@Test

@@ -39,6 +39,13 @@ public class GprsJobsTest extends PortalAppScreens {
 		assertEquals("1000.00", balance(home));
 		assertEquals("1000.00", prefs().getString("ub_balance", ""));
 		waitFor(() -> ((TextView) home.findViewById(R.id.textViewnews)).getText().toString().contains("DTH recharges now earn"));
+		assertTrue(opened.toString(), opened.size() >= 3 && opened.stream().allMatch(u -> u.getScheme().equals("https")));
+
+		// as in a new process: the home screen asks for the balance with the stored login
+		AppUtils.RECHARGE_REQUEST_USERNAME = AppUtils.RECHARGE_REQUEST_PIN = "";
+		prefs().edit().remove("ub_balance").commit();
+		HomeScreenActivity restarted = home();
+		waitFor(() -> balance(restarted).equals("1000.00"));
 	}
 
 	@Test
@@ -58,6 +65,7 @@ public class GprsJobsTest extends PortalAppScreens {
 	}
 
 	static CharSequence shadowMessage() {
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage();
 	}
 
@@ -93,9 +101,9 @@ public class GprsJobsTest extends PortalAppScreens {
 		String result = recharge(home, 3, 0, "1234567890", "200");
 		assertTrue(result, result.startsWith("Success"));
 		waitFor(() -> balance(home).equals("800.00"));
-		String recharges = CustomHttpClient.executeHttpGet("http://rechargeportal.example/API/Api_status_memberid.aspx?memberid=RT200001");
+		String recharges = portalGet("http://rechargeportal.example/API/Api_status_memberid.aspx?memberid=RT200001");
 		assertTrue(recharges, recharges.contains("\"MobileNo\":\"1234567890\""));
-		assertEquals("[]", CustomHttpClient.executeHttpGet(
+		assertEquals("[]", portalGet(
 				"http://rechargeportal.example/API/api_fundtransaction.aspx?mid=RT200001&username=ret01&password=ret123&mode=FUNDT"));
 	}
 
@@ -108,7 +116,7 @@ public class GprsJobsTest extends PortalAppScreens {
 		click(dialog(), R.id.BTN_OK);
 		assertTrue(confirm().startsWith("Success"));
 		waitFor(() -> balance(home).equals("49750.00"));
-		assertTrue(CustomHttpClient.executeHttpGet("http://x.example/API/Api_balance_memberid.aspx?memberid=RT200002").contains("750.00"));
+		assertTrue(portalGet("http://x.example/API/Api_balance_memberid.aspx?memberid=RT200002").contains("750.00"));
 	}
 
 	@Test
@@ -133,10 +141,10 @@ public class GprsJobsTest extends PortalAppScreens {
 		HomeScreenActivity home = login("ret01", "ret123");
 		tap(home, R.id.gridView1, 6);
 		type(dialog(), R.id.tableRow1my, "ret123");
-		type(dialog(), R.id.tableRow2my, "fresh77");
+		type(dialog(), R.id.tableRow2my, "fresh&77");
 		click(dialog(), R.id.BTN_OK);
 		assertTrue(confirm().startsWith("Success"));
-		assertEquals("fresh77", prefs().getString("pin", ""));
+		assertEquals("fresh&77", prefs().getString("pin", ""));
 		String result = recharge(home, 0, 1, "9810010010", "20");
 		assertTrue(result, result.startsWith("Success"));
 		waitFor(() -> balance(home).equals("980.00"));
@@ -173,12 +181,13 @@ public class GprsJobsTest extends PortalAppScreens {
 		HomeScreenActivity home = login("ret01", "ret123");
 		recharge(home, 0, 1, "9876543210", "100");
 		recharge(home, 0, 1, "9876500000", "50");
-		for (String order : CustomHttpClient.executeHttpGet(
+		for (String order : portalGet(
 				"http://rechargeportal.example/api/Api_transaction.aspx?mid=RT200001&username=ret01&password=ret123").split("\"OrderID\":\""))
 			if (order.startsWith("OR"))
-				CustomHttpClient.executeHttpGet("http://rechargeportal.example/API/API_disputeorder.aspx?mid=RT200001&orderid=" + order.substring(0, 6));
+				portalGet("http://rechargeportal.example/API/API_disputeorder.aspx?mid=RT200001&orderid=" + order.substring(0, 6));
+		Dialog before = dialog();
 		tap(home, R.id.gridView1, 9);
-		Dialog report = dialog();
+		Dialog report = answered(before);
 		ListView rows = (ListView) report.findViewById(R.id.ListViewlasttrns);
 		assertEquals(2, rows.getAdapter().getCount());
 		((EditText) report.findViewById(R.id.edtsearchmob)).setText("98765000");

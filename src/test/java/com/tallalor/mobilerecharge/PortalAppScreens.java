@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.concurrent.FutureTask;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -26,11 +28,19 @@ public abstract class PortalAppScreens extends AppScreens {
 		portal.close();
 	}
 
+	/** Asks the portal directly, from another thread: the main thread may not use the network. */
+	static String portalGet(String url) throws Exception {
+		FutureTask<String> get = new FutureTask<>(() -> CustomHttpClient.executeHttpGet(url));
+		new Thread(get).start();
+		return get.get();
+	}
+
 	static LoginActivity loginScreen(String user, String password) {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		((EditText) login.findViewById(R.id.et_un)).setText(user);
 		((EditText) login.findViewById(R.id.et_pw)).setText(password);
 		login.findViewById(R.id.btn_login).performClick();
+		waitFor(() -> login.isFinishing() || ((TextView) login.findViewById(R.id.tv_error)).getText().length() > 0);
 		return login;
 	}
 

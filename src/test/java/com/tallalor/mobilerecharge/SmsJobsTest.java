@@ -134,11 +134,13 @@ public class SmsJobsTest extends AppScreens {
 		EditText number = (EditText) ((TableRow) dialog().findViewById(R.id.tableRow1my)).getChildAt(0);
 		assertEquals("5557778888", number.getText().toString());
 		number.setText("5551234567");
+		gateways.onResume();
 		click(dialog(), R.id.BTN_OK);
 		assertEquals("Record updated.", ShadowToast.getTextOfLatestToast());
 
 		tap(list, 1);
 		gateways.findViewById(R.id.btngsremove).performClick();
+		gateways.onResume();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals("5551234567", prefs().getString("all_gatewaynumbers", ""));
