@@ -82,13 +82,11 @@ import org.json.JSONObject;
 /**
  * Home grid screen. The menu, its icons and the header views depend on the communication mode read
  * from the "commode" preference: 1 is SMS (the default when unset) and 2 is GPRS.
- */
-/**
+ *
  * Hosts the recharge, payment, e-pin and password dialogs. Only one input dialog is tracked at a
  * time, because every builder overwrites myDialog and editText1..4, and the OK handler reads those
  * fields rather than its own dialog.
- */
-/**
+ *
  * Covers the deprecated PreferenceManager and the one-argument URLEncoder.encode used below.
  */
 @SuppressWarnings("deprecation")
@@ -234,12 +232,9 @@ public class HomeScreenActivity extends Activity {
 	
 	/**
 	 * -1 means no menu is selected. In getDialog() it falls to the default case and nothing opens.
-	 */
-	/**
 	 * Must be set to a valid index of menuItems before any dialog builder runs. At its initial -1
 	 * the title lookup in getMyDialog throws ArrayIndexOutOfBoundsException.
-	 */
-	/**
+	 *
 	 * Static, so the value outlives this activity instance and is shared by every instance; the
 	 * dispute flow sets it to 20 just before sending its request.
 	 */
