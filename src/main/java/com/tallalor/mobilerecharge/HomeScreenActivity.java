@@ -683,13 +683,13 @@ public class HomeScreenActivity extends Activity {
 		String cde = "";
 
 		final Dialog viewDialog112 = new Dialog(this);
-		viewDialog112.getWindow().setFlags(2, 2);
-		viewDialog112.requestWindowFeature(1);
+		viewDialog112.getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND, WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+		viewDialog112.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		LayoutInflater linflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
 		View dialogView112 = linflater.inflate(R.layout.homegriddistributor, null);
 
 		viewDialog112.setContentView(dialogView112);
-		viewDialog112.getWindow().setLayout(-1, -2);
+		viewDialog112.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		GridView gv11 = (GridView) dialogView112.findViewById(R.id.gridView11);
 
 		String[] codeItems = codename.toArray(new String[codename.size()]);
@@ -706,12 +706,12 @@ public class HomeScreenActivity extends Activity {
 					case 0:
 						viewDialog112.dismiss();
 						final Dialog viewDialog99012 = new Dialog(HomeScreenActivity.this);
-						viewDialog99012.getWindow().setFlags(2, 2);
-						viewDialog99012.requestWindowFeature(1);
+						viewDialog99012.getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND, WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+						viewDialog99012.requestWindowFeature(Window.FEATURE_NO_TITLE);
 						LayoutInflater lin1012 = (LayoutInflater) HomeScreenActivity.this.getSystemService(LAYOUT_INFLATER_SERVICE);
 						final View dialogView99012 = lin1012.inflate(R.layout.distmemberiddialog, null);
 						viewDialog99012.setContentView(dialogView99012);
-						viewDialog99012.getWindow().setLayout(-1, -2);
+						viewDialog99012.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
 						TextView textViewtitle222 = (TextView) dialogView99012.findViewById(R.id.textViewtitle22);
 						final EditText edtmem2 = (EditText) dialogView99012.findViewById(R.id.edtmember);
@@ -773,12 +773,12 @@ public class HomeScreenActivity extends Activity {
 					case 1:
 						viewDialog112.dismiss();
 						final Dialog viewDialog9901 = new Dialog(HomeScreenActivity.this);
-						viewDialog9901.getWindow().setFlags(2, 2);
-						viewDialog9901.requestWindowFeature(1);
+						viewDialog9901.getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND, WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+						viewDialog9901.requestWindowFeature(Window.FEATURE_NO_TITLE);
 						LayoutInflater lin101 = (LayoutInflater) HomeScreenActivity.this.getSystemService(LAYOUT_INFLATER_SERVICE);
 						final View dialogView9901 = lin101.inflate(R.layout.distmemberiddialog, null);
 						viewDialog9901.setContentView(dialogView9901);
-						viewDialog9901.getWindow().setLayout(-1, -2);
+						viewDialog9901.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
 						TextView textViewtitle22 = (TextView) dialogView9901.findViewById(R.id.textViewtitle22);
 						final EditText edtmem = (EditText) dialogView9901.findViewById(R.id.edtmember);
@@ -797,12 +797,12 @@ public class HomeScreenActivity extends Activity {
 									viewDialog9901.dismiss();
 
 									final Dialog viewDialog99 = new Dialog(HomeScreenActivity.this);
-									viewDialog99.getWindow().setFlags(2, 2);
-									viewDialog99.requestWindowFeature(1);
+									viewDialog99.getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND, WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+									viewDialog99.requestWindowFeature(Window.FEATURE_NO_TITLE);
 									LayoutInflater lin1 = (LayoutInflater) HomeScreenActivity.this.getSystemService(LAYOUT_INFLATER_SERVICE);
 									final View dialogView99 = lin1.inflate(R.layout.fragment_last_trns, null);
 									viewDialog99.setContentView(dialogView99);
-									viewDialog99.getWindow().setLayout(-1, -2);
+									viewDialog99.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
 									ListView ListViewlasttrns = (ListView) dialogView99.findViewById(R.id.ListViewlasttrns);
 
@@ -882,12 +882,12 @@ public class HomeScreenActivity extends Activity {
 					case 2:
 						viewDialog112.dismiss();
 						final Dialog viewDialog990 = new Dialog(HomeScreenActivity.this);
-						viewDialog990.getWindow().setFlags(2, 2);
-						viewDialog990.requestWindowFeature(1);
+						viewDialog990.getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND, WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+						viewDialog990.requestWindowFeature(Window.FEATURE_NO_TITLE);
 						LayoutInflater lin10 = (LayoutInflater) HomeScreenActivity.this.getSystemService(LAYOUT_INFLATER_SERVICE);
 						final View dialogView990 = lin10.inflate(R.layout.distmobdialog, null);
 						viewDialog990.setContentView(dialogView990);
-						viewDialog990.getWindow().setLayout(-1, -2);
+						viewDialog990.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
 						final EditText edtmobile = (EditText) dialogView990.findViewById(R.id.edtmobile);
 						Button BTN_OK = (Button) dialogView990.findViewById(R.id.BTN_OK);
@@ -904,12 +904,12 @@ public class HomeScreenActivity extends Activity {
 									viewDialog990.dismiss();
 
 									final Dialog viewDialog99 = new Dialog(HomeScreenActivity.this);
-									viewDialog99.getWindow().setFlags(2, 2);
-									viewDialog99.requestWindowFeature(1);
+									viewDialog99.getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND, WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+									viewDialog99.requestWindowFeature(Window.FEATURE_NO_TITLE);
 									LayoutInflater lin1 = (LayoutInflater) HomeScreenActivity.this.getSystemService(LAYOUT_INFLATER_SERVICE);
 									final View dialogView99 = lin1.inflate(R.layout.fragment_last_trns, null);
 									viewDialog99.setContentView(dialogView99);
-									viewDialog99.getWindow().setLayout(-1, -2);
+									viewDialog99.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
 									ListView ListViewlasttrns = (ListView) dialogView99.findViewById(R.id.ListViewlasttrns);
 
@@ -998,12 +998,12 @@ public class HomeScreenActivity extends Activity {
 							Toast.makeText(conthome, "Invalid Member ID.", Toast.LENGTH_LONG).show();
 						} else {
 							final Dialog viewDialog99 = new Dialog(HomeScreenActivity.this);
-							viewDialog99.getWindow().setFlags(2, 2);
-							viewDialog99.requestWindowFeature(1);
+							viewDialog99.getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND, WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+							viewDialog99.requestWindowFeature(Window.FEATURE_NO_TITLE);
 							LayoutInflater lin1 = (LayoutInflater) HomeScreenActivity.this.getSystemService(LAYOUT_INFLATER_SERVICE);
 							final View dialogView99 = lin1.inflate(R.layout.fragment_memberlist, null);
 							viewDialog99.setContentView(dialogView99);
-							viewDialog99.getWindow().setLayout(-1, -2);
+							viewDialog99.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
 							final ListView ListViewmember = (ListView) dialogView99.findViewById(R.id.ListViewmember);
 							ListViewmember.setTextFilterEnabled(true);
@@ -2915,7 +2915,7 @@ public class HomeScreenActivity extends Activity {
 					RefreshTimeMethod(timeurl);
 					
 				  } catch (Exception e) {
-					Toast.makeText(conthome, "Connection Error!!!", 0).show();
+					Toast.makeText(conthome, "Connection Error!!!", Toast.LENGTH_SHORT).show();
 					e.printStackTrace();
 				}
 
