@@ -425,7 +425,7 @@ public class HomeScreenActivity extends Activity {
 			
 			// Rows are numbered from 1. An empty array opens the dialog with an empty text.
 			for (int i = 0; i < ja.length(); i++) {				
-				 JSONObject jsonObj = (JSONObject) ja.getJSONObject(i);        
+				 JSONObject jsonObj = ja.getJSONObject(i);        
 				 
 				 String TransactionNO=jsonObj.getString("TransactionNO");
 				 String Paymenttype=jsonObj.getString("Paymenttype");
@@ -1818,8 +1818,7 @@ public class HomeScreenActivity extends Activity {
 							public int compare(
 									ContactBeaninvite paramAnonymousContactBean1,
 									ContactBeaninvite paramAnonymousContactBean2) {
-								int num = paramAnonymousContactBean1.getName().compareTo(paramAnonymousContactBean2.getName());
-								return num;
+								return paramAnonymousContactBean1.getName().compareTo(paramAnonymousContactBean2.getName());
 							}
 						});
 					}
@@ -2132,8 +2131,7 @@ public class HomeScreenActivity extends Activity {
 				List<String> stringList = new ArrayList<String>(Arrays.asList(entries));
 				//gatewaynumber from shared preferences, checked against the server list
 				String num = sharedPrefs.getString("gatewaynumber", "1112");
-				boolean b = stringList.contains(num);
-				if (b==true) {				
+				if (stringList.contains(num)) {				
 					AppUtils.RECHARGE_REQUEST_MOBILENO=sharedPrefs.getString("gatewaynumber", "5550100100");
 				} else {
 					AppUtils.RECHARGE_REQUEST_MOBILENO = "5550100100";
@@ -2906,7 +2904,7 @@ public class HomeScreenActivity extends Activity {
 			@Override
 			public void onClick(View view) {
 				SharedPreferences sharedPrefs = PreferenceManager
-						.getDefaultSharedPreferences((Context) HomeScreenActivity.this);
+						.getDefaultSharedPreferences(HomeScreenActivity.this);
 				String midd=sharedPrefs.getString("m_id","");
 				String timeurl = AppUtils.REFRESHRECHTIME_URL.replace("<mid>",midd).
 						         replace("<unm>", AppUtils.RECHARGE_REQUEST_USERNAME);
