@@ -1360,10 +1360,10 @@ public class HomeScreenActivity extends Activity {
 						{
 							JSONObject jsonObj = ja.getJSONObject(i);
 							String Loginidstr = jsonObj.getString("loginid");
-							String Operatorstr = jsonObj.getString("Amount");
-							String Mobilenostr = jsonObj.getString("Date");
+							String Amountstr = jsonObj.getString("Amount");
+							String Datestr = jsonObj.getString("Date");
 							String cbalancestr = jsonObj.getString("cbalance");
-							String last10  = "("+(i+1)+"). \nLoginID : "+Loginidstr+"\nAmount = "+Operatorstr+"\nDate = "+Mobilenostr +"\nCur. Bal = "+cbalancestr +"\n-----------------------\n";
+							String last10  = "("+(i+1)+"). \nLoginID : "+Loginidstr+"\nAmount = "+Amountstr+"\nDate = "+Datestr +"\nCur. Bal = "+cbalancestr +"\n-----------------------\n";
 							sb.append(last10);
 						}
 						
@@ -1407,9 +1407,9 @@ public class HomeScreenActivity extends Activity {
 						{
 							JSONObject jsonObj = ja.getJSONObject(i);
 							String Loginidstr = jsonObj.getString("loginid");
-							String Operatorstr = jsonObj.getString("Amount");
-							String Mobilenostr = jsonObj.getString("Date");
-							String last10  = "("+(i+1)+"). \nLoginID : "+Loginidstr+"\nAmount = "+Operatorstr+"\nDate = "+Mobilenostr +"\n-----------------------\n";
+							String Amountstr = jsonObj.getString("Amount");
+							String Datestr = jsonObj.getString("Date");
+							String last10  = "("+(i+1)+"). \nLoginID : "+Loginidstr+"\nAmount = "+Amountstr+"\nDate = "+Datestr +"\n-----------------------\n";
 							sb.append(last10);
 						}
 						
@@ -1742,23 +1742,23 @@ public class HomeScreenActivity extends Activity {
 					list22.clear();
 					checkBoxallshare.setChecked(false);
 					
-					Cursor localCursor = getContentResolver().query(
+					Cursor cursor = getContentResolver().query(
 													ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
 													null, null, null);
 										
-					while (localCursor.moveToNext()) {
-						String str1 = localCursor.getString(localCursor
-								.getColumnIndex("display_name"));
-						String str2 = localCursor.getString(localCursor
-								.getColumnIndex("data1"));
+					while (cursor.moveToNext()) {
+						String name = cursor.getString(cursor
+								.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
+						String phoneNo = cursor.getString(cursor
+								.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
 						
-						ContactBeaninvite localContactBean = new ContactBeaninvite();
+						ContactBeaninvite contactBean = new ContactBeaninvite();
 						
-						localContactBean.setName(str1);
-						localContactBean.setPhoneNo(str2);
-						localContactBean.setCheck(false);
+						contactBean.setName(name);
+						contactBean.setPhoneNo(phoneNo);
+						contactBean.setCheck(false);
 						
-						list22.add(localContactBean);
+						list22.add(contactBean);
 						checkBoxallshare.setOnClickListener(new OnClickListener() {
 						
 							@Override
@@ -1779,7 +1779,7 @@ public class HomeScreenActivity extends Activity {
 							});
 						}
 					
-					localCursor.close();
+					cursor.close();
 					
 					// drop duplicate numbers, keeping the first of each
 					Map<String, ContactBeaninvite> map = new LinkedHashMap<String, ContactBeaninvite>();
@@ -1800,15 +1800,15 @@ public class HomeScreenActivity extends Activity {
 					EditText01share.addTextChangedListener(new TextWatcher()
 					{
 						@Override
-						public void afterTextChanged(Editable paramAnonymousEditable) {}
+						public void afterTextChanged(Editable s) {}
 				
 						@Override
-						public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {}
+						public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 				
 						@Override
-						public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3)
+						public void onTextChanged(CharSequence s, int start, int before, int count)
 						{
-							adapter123.getFilter().filter(paramAnonymousCharSequence.toString());
+							adapter123.getFilter().filter(s.toString());
 						}
 					});
 				
@@ -1816,9 +1816,9 @@ public class HomeScreenActivity extends Activity {
 					
 					Collections.sort(list22, new Comparator<ContactBeaninvite>() {
 							public int compare(
-									ContactBeaninvite paramAnonymousContactBean1,
-									ContactBeaninvite paramAnonymousContactBean2) {
-								return paramAnonymousContactBean1.getName().compareTo(paramAnonymousContactBean2.getName());
+									ContactBeaninvite contact1,
+									ContactBeaninvite contact2) {
+								return contact1.getName().compareTo(contact2.getName());
 							}
 						});
 					}
@@ -2004,7 +2004,7 @@ public class HomeScreenActivity extends Activity {
 	// using contactscontract commondatakinds
 	private ArrayList<String> getNameEmailDetails() {
 		list22.clear();
-		ContactBeaninvite localContactBean;
+		ContactBeaninvite contactBean;
 		ArrayList<String> emlRecs = new ArrayList<String>();
 
 		HashSet<String> emlRecsHS = new HashSet<String>();
@@ -2039,17 +2039,17 @@ public class HomeScreenActivity extends Activity {
 				if (emlRecsHS.add(emlAddr.toLowerCase())) {
 					// An empty name, or a name equal to the address, is stored as "--".
 					if(!(name.equalsIgnoreCase(emlAddr)) && !(name.equalsIgnoreCase(""))){
-						localContactBean = new ContactBeaninvite();
-						localContactBean.setName(name);
-						localContactBean.setPhoneNo(emlAddr);
-						localContactBean.setCheck(false);
-						list22.add(localContactBean);
+						contactBean = new ContactBeaninvite();
+						contactBean.setName(name);
+						contactBean.setPhoneNo(emlAddr);
+						contactBean.setCheck(false);
+						list22.add(contactBean);
 					}else{
-						localContactBean = new ContactBeaninvite();
-						localContactBean.setName("--");
-						localContactBean.setPhoneNo(emlAddr);
-						localContactBean.setCheck(false);
-						list22.add(localContactBean);
+						contactBean = new ContactBeaninvite();
+						contactBean.setName("--");
+						contactBean.setPhoneNo(emlAddr);
+						contactBean.setCheck(false);
+						list22.add(contactBean);
 					}
 				}
 			} while (cur.moveToNext());
@@ -3294,24 +3294,23 @@ public class HomeScreenActivity extends Activity {
 		list.clear();
 		nameList.clear();
 
-		Cursor localCursor = getContentResolver().query(
+		Cursor cursor = getContentResolver().query(
 				android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
 
-		while (localCursor.moveToNext()) {
-			String str1 = localCursor.getString(localCursor
+		while (cursor.moveToNext()) {
+			String name = cursor.getString(cursor
 					.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
-			// "data1" is the generic data column, which holds the number for phone rows.
-			String str2 = localCursor.getString(localCursor.getColumnIndex("data1"));
-			ContactBean localContactBean = new ContactBean();
-			localContactBean.setName(str1);
-			localContactBean.setPhoneNo(str2);
+			String phoneNo = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+			ContactBean contactBean = new ContactBean();
+			contactBean.setName(name);
+			contactBean.setPhoneNo(phoneNo);
 
-			list.add(localContactBean);
+			list.add(contactBean);
 
-			nameList.add(str1 + "\n" + str2);
+			nameList.add(name + "\n" + phoneNo);
 
 		}
-		localCursor.close();
+		cursor.close();
 		// Only the display strings are sorted; list keeps cursor order. Positions therefore do not
 		// line up, which is why the click handler reads the tapped row's text instead of indexing
 		// list.
@@ -3328,9 +3327,9 @@ public class HomeScreenActivity extends Activity {
 		// digits) → "9876543210".
 		listView.setOnItemClickListener(new OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> paramAnonymousAdapterView, View paramAnonymousView,
-					int paramAnonymousInt, long paramAnonymousLong) {
-				cnumber = ((TextView) paramAnonymousView).getText().toString();
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
+				cnumber = ((TextView) view).getText().toString();
 				cnumber = cnumber.substring(cnumber.indexOf("\n"));
 				fetchednumber = cnumber;
 				fetchednumber = fetchednumber.trim();
@@ -3353,20 +3352,20 @@ public class HomeScreenActivity extends Activity {
 
 		inputSearch.addTextChangedListener(new TextWatcher() {
 			@Override
-			public void afterTextChanged(Editable paramAnonymousEditable) {
+			public void afterTextChanged(Editable s) {
 			}
 
 			@Override
-			public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1,
-					int paramAnonymousInt2, int paramAnonymousInt3) {
+			public void beforeTextChanged(CharSequence s, int start,
+					int count, int after) {
 			}
 
 			@Override
-			public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1,
-					int paramAnonymousInt2, int paramAnonymousInt3) {
+			public void onTextChanged(CharSequence s, int start,
+					int before, int count) {
 				// Narrows the list as the user types, matching against the combined
 				// name-and-number row text.
-				adapter.getFilter().filter(paramAnonymousCharSequence);
+				adapter.getFilter().filter(s);
 			}
 		});
 
@@ -3376,8 +3375,8 @@ public class HomeScreenActivity extends Activity {
 	/**
 	 * Strips every non-digit, e.g. "+91-98765" → "9198765". Empty input stays empty.
 	 */
-	public String SplRemoverInt(String paramString) {
-		return paramString.replaceAll("[^\\d]", "");
+	public String SplRemoverInt(String number) {
+		return number.replaceAll("[^\\d]", "");
 	}
 
 	/**
