@@ -1,6 +1,6 @@
 /*
  * Stand-in for the recharge portal's web API and the bulk-SMS page, which can't be reached here
- * (shared/portal-api.md lists what the app asks). It listens on 127.0.0.1 and serves what the
+ * (it answers every page that the app asks for). It listens on 127.0.0.1 and serves what the
  * JVM's proxy settings send it: http requests with the whole URL in the request line, and https
  * ones through CONNECT, on which it speaks TLS with a certificate that keytool makes for the
  * portal's host names. Every answer is computed from its own state (members, recharges, fund

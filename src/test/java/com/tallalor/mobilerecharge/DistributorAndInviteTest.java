@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11 (Only Distributor) and Invite by SMS (19), against the portal replacement. */
+/** Only Distributor and Invite by SMS, against the portal replacement. */
 public class DistributorAndInviteTest extends PortalAppScreens {
 
 	static void retailerRecharges(String number) throws Exception {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 to 10 and 12 of shared/jobs.md, in GPRS mode against the portal replacement. */
+/** The GPRS mode jobs, against the portal replacement. */
 public class GprsJobsTest extends PortalAppScreens {
 
 	@Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 13 to 19 of shared/jobs.md in SMS mode (no portal), and the phone-book icon. */
+/** The SMS mode jobs (no portal), and the phone-book icon. */
 public class SmsJobsTest extends AppScreens {
 
 	@Before

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the start screen picks the mode and opens the next screen. */
+/** The start screen picks the mode and opens the next screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
