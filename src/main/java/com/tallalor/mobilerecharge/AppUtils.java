@@ -33,7 +33,7 @@ public class AppUtils {
 	public static final String UB_PREFERENCE = "ub_balance";
 	
 	// Actual values for them
-	public static int COMM_MODE_SMS = 1;
+	public static int COMM_MODE = 1;
 
 
 	//SMS APIs

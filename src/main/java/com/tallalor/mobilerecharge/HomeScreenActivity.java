@@ -2068,8 +2068,8 @@ public class HomeScreenActivity extends Activity {
 		//preferences loading for transfer of common data to multiple activities
 		SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 		//fetch the changed values based on user selection of the communication from settings menu
-		AppUtils.COMM_MODE_SMS = sharedPrefs.getInt("commode", 1);
-		if (AppUtils.COMM_MODE_SMS == 2) {
+		AppUtils.COMM_MODE = sharedPrefs.getInt("commode", 1);
+		if (AppUtils.COMM_MODE == 2) {
 			menuItems = defaultMenuItemsGPRS;     //sets gprs mode menu items list
 			textViewnews.setVisibility(View.VISIBLE);
 			mThumbIdsfinal = mThumbIds2;       //sets the images coming from drawables
@@ -2104,7 +2104,7 @@ public class HomeScreenActivity extends Activity {
             DownloadNewsTask task = new DownloadNewsTask();
             task.execute("");
 		}
-		else if (AppUtils.COMM_MODE_SMS == 1) {
+		else if (AppUtils.COMM_MODE == 1) {
 			textusername.setVisibility(View.GONE);
 			textuserbalance.setVisibility(View.GONE);
 			textViewnews.setVisibility(View.GONE);
@@ -2158,7 +2158,7 @@ public class HomeScreenActivity extends Activity {
 		String messagebal;
 		// This runs only in GPRS mode. The placeholders <mid>, <unm> and <pwd> are filled from
 		// m_id and the current AppUtils username and PIN.
-		if (AppUtils.COMM_MODE_SMS == 2) {
+		if (AppUtils.COMM_MODE == 2) {
 			SharedPreferences sharedPrefs = PreferenceManager
 							.getDefaultSharedPreferences(this);
 			String midd = sharedPrefs.getString("m_id", "");
@@ -2179,7 +2179,7 @@ public class HomeScreenActivity extends Activity {
 	public void onBackPressed() {
 		// finish() runs before the next screen starts, so this screen is not left on the back
 		// stack. GPRS returns to login, and SMS returns to MobileRechargeActivity.
-		if (AppUtils.COMM_MODE_SMS == 2) {
+		if (AppUtils.COMM_MODE == 2) {
 			finish();
 			Intent homeScreenIntent = new Intent(HomeScreenActivity.this, LoginActivity.class);
 			startActivity(homeScreenIntent);
@@ -2196,19 +2196,19 @@ public class HomeScreenActivity extends Activity {
 	private void getDialog() {
 
 		System.out.println("selectedMenuIndex=" + selectedMenuIndex
-				+ "\nAppUtils.COMM_MODE_SMS=" + AppUtils.COMM_MODE_SMS);
+				+ "\nAppUtils.COMM_MODE=" + AppUtils.COMM_MODE);
 		SharedPreferences sharedPrefs = PreferenceManager
 				.getDefaultSharedPreferences(this);
 		// The mode is re-read here, so a change made since onResume takes effect.
-		AppUtils.COMM_MODE_SMS = sharedPrefs.getInt("commode",
+		AppUtils.COMM_MODE = sharedPrefs.getInt("commode",
 				1);
             // In GPRS mode, items 0 to 6 open only when pinChecking() returns false. Items above 6
             // bypass it. Because of short-circuiting, pinChecking() is never called in SMS mode or
             // for indices above 6.
             if (selectedMenuIndex > 6
-                    || AppUtils.COMM_MODE_SMS != 2
+                    || AppUtils.COMM_MODE != 2
                     || !pinChecking()) {
-                if (AppUtils.COMM_MODE_SMS == 1) {
+                if (AppUtils.COMM_MODE == 1) {
 
                     // SMS indices from 6 upward (Balance Check Code onward) do nothing here.
                     switch (selectedMenuIndex) {
@@ -2237,7 +2237,7 @@ public class HomeScreenActivity extends Activity {
                         default:
                             break;
                     }
-                } else if (AppUtils.COMM_MODE_SMS == 2) {
+                } else if (AppUtils.COMM_MODE == 2) {
 
                     switch (selectedMenuIndex) {
 
@@ -2303,12 +2303,12 @@ public class HomeScreenActivity extends Activity {
 		//array menu name and menu shortcode selection based on communication mode
 		switch (menuIndex) {
 		case 0:// recharge	
-			if (AppUtils.COMM_MODE_SMS == 1) {
+			if (AppUtils.COMM_MODE == 1) {
 				menuItemsrech = mobilesmsProviderArray;                            //sets for sms mode
 				menuItemsrechshort = mobilesmsshortcodeArray;
 				mThumbIdsfinalrech = mobilesmsProviderArrayImages;
 			}
-			else if (AppUtils.COMM_MODE_SMS == 2) {
+			else if (AppUtils.COMM_MODE == 2) {
 				menuItemsrech = mobilegprsProviderArray;                   //sets for gprs mode
 				menuItemsrechshort = mobilegprsshortcodeArray;
 				mThumbIdsfinalrech = mobilegprsProviderArrayImages;
@@ -2322,10 +2322,10 @@ public class HomeScreenActivity extends Activity {
 			break;
 		case 1:// dth dishtv	
 			menuItemsrech = dthProviders;
-			if (AppUtils.COMM_MODE_SMS == 1) {
+			if (AppUtils.COMM_MODE == 1) {
 				menuItemsrechshort = dthsmsshortcodeArray;
 			}
-			else if (AppUtils.COMM_MODE_SMS == 2) {
+			else if (AppUtils.COMM_MODE == 2) {
 				menuItemsrechshort = dthgprsshortcodeArray;
 			}
 			mThumbIdsfinalrech = dthProvidersImages;
@@ -2336,12 +2336,12 @@ public class HomeScreenActivity extends Activity {
 			selectedMenuIndex=menuIndex;
 			break;
 		case 2:// stv
-			if (AppUtils.COMM_MODE_SMS == 1) {
+			if (AppUtils.COMM_MODE == 1) {
 				menuItemsrech = stvsmsProviders;
 				menuItemsrechshort = stvsmsshortcodeArray;
 				mThumbIdsfinalrech = stvsmsProvidersImages;
 			}
-			else if (AppUtils.COMM_MODE_SMS == 2) {
+			else if (AppUtils.COMM_MODE == 2) {
 				menuItemsrech = stvgprsProviders;
 				menuItemsrechshort = stvgprsshortcodeArray;
 				mThumbIdsfinalrech = stvgprsProvidersImages;
@@ -2434,8 +2434,8 @@ public class HomeScreenActivity extends Activity {
 		SharedPreferences sharedPrefs = PreferenceManager
 				.getDefaultSharedPreferences(this);
 
-		AppUtils.COMM_MODE_SMS=sharedPrefs.getInt("commode", 1);
-		if (AppUtils.COMM_MODE_SMS == 1) {
+		AppUtils.COMM_MODE=sharedPrefs.getInt("commode", 1);
+		if (AppUtils.COMM_MODE == 1) {
 			switch (selectedMenuIndex) {
 
 			case 0:
@@ -2476,7 +2476,7 @@ public class HomeScreenActivity extends Activity {
 
 			}
 		}
-		else if(AppUtils.COMM_MODE_SMS ==2) {
+		else if(AppUtils.COMM_MODE ==2) {
 			String midd=sharedPrefs.getString("m_id","");
 			switch (selectedMenuIndex) {
 
@@ -3568,7 +3568,7 @@ public class HomeScreenActivity extends Activity {
 		System.out.println("mobile number :: " + mobileNumber);
 		
 		SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
-		AppUtils.COMM_MODE_SMS = sharedPrefs.getInt("commode", 1);
+		AppUtils.COMM_MODE = sharedPrefs.getInt("commode", 1);
 
 		final ProgressDialog progressDialog = ProgressDialog.show(this, "Sending Request!!!", "Please Wait...");				
 	    final Thread t = new Thread() {
@@ -3590,7 +3590,7 @@ public class HomeScreenActivity extends Activity {
 				Message msg3 = Message.obtain();
 				msg3.what = 2;
 				String text = "done";
-				if(AppUtils.COMM_MODE_SMS==2){
+				if(AppUtils.COMM_MODE==2){
 		    		try {
 		    			text = CustomHttpClient.executeHttpGet(message);
 		    		} catch (Exception e1) {
@@ -3610,21 +3610,21 @@ public class HomeScreenActivity extends Activity {
 					super.handleMessage(msg);
 					switch (msg.what) {
 					case 2:
-						if(AppUtils.COMM_MODE_SMS==1){
+						if(AppUtils.COMM_MODE==1){
 						Log.i("doRequest", "Mode :: SMS");
-						if(selectedMenuIndex==5 && AppUtils.COMM_MODE_SMS==1){
+						if(selectedMenuIndex==5 && AppUtils.COMM_MODE==1){
 							sendSMS("9000000000",message);
 						}
 						else{
                             sendSMS(mobileNumber,message);
 						}
 				        progressDialog.dismiss();
-						}else if(AppUtils.COMM_MODE_SMS==2){
+						}else if(AppUtils.COMM_MODE==2){
 				        	String res = msg.getData().getString("text");
 				    			System.out.println("res=="+res);
 				    		if(res!=null && !res.equalsIgnoreCase("")){
 				                try {
-				    				if(selectedMenuIndex == 5 && AppUtils.COMM_MODE_SMS==2){
+				    				if(selectedMenuIndex == 5 && AppUtils.COMM_MODE==2){
 				        				JSONArray ja = new JSONArray(res);
 				        				List<String> detaillist = new ArrayList<String>();
 				        				List<String> rechidlist = new ArrayList<String>();
@@ -3645,12 +3645,12 @@ public class HomeScreenActivity extends Activity {
 				        					detaillist.add(last10.trim());
 				        				}
 				                        getInfoDialog22(rechidlist,detaillist);
-				        			}else if((selectedMenuIndex == 0 || selectedMenuIndex == 1 || selectedMenuIndex == 2 || selectedMenuIndex == 3 || selectedMenuIndex == 4) && AppUtils.COMM_MODE_SMS==2){
+				        			}else if((selectedMenuIndex == 0 || selectedMenuIndex == 1 || selectedMenuIndex == 2 || selectedMenuIndex == 3 || selectedMenuIndex == 4) && AppUtils.COMM_MODE==2){
 				        				JSONObject jsonObj = new JSONObject(res);
 				    					String statusresp = jsonObj.getString("status");
 				    					String msgresp = jsonObj.getString("msg");
 				        				getInfoDialog(statusresp+'\n'+msgresp);	
-				        			}else if(selectedMenuIndex == 6 && AppUtils.COMM_MODE_SMS==2){
+				        			}else if(selectedMenuIndex == 6 && AppUtils.COMM_MODE==2){
 				        				JSONObject jsonObj = new JSONObject(res);
 				    					String statusresp = jsonObj.getString("status");
 				    					String msgresp = jsonObj.getString("msg");
@@ -3671,13 +3671,13 @@ public class HomeScreenActivity extends Activity {
 				        					getInfoDialog(statusresp+'\n'+msgresp);
 				        				}
 				        			}
-				        			else if(selectedMenuIndex == 20 && AppUtils.COMM_MODE_SMS==2){
+				        			else if(selectedMenuIndex == 20 && AppUtils.COMM_MODE==2){
 				    				JSONObject jsonObj = new JSONObject(res);
 				    					String statusresp = jsonObj.getString("status");
 				    					String msgresp = jsonObj.getString("msg");
 				        				getInfoDialog(statusresp+'\n'+msgresp);
 				        			}
-				    				else if(selectedMenuIndex == 8 && AppUtils.COMM_MODE_SMS==2){
+				    				else if(selectedMenuIndex == 8 && AppUtils.COMM_MODE==2){
 				    					String msgresp ="Error.";
 					        				JSONArray ja = new JSONArray(res);			        				
 					        				for(int j=0;j<ja.length();j++){
@@ -3686,7 +3686,7 @@ public class HomeScreenActivity extends Activity {
 					        				}        				
 				        				getInfoDialog(msgresp);
 				        			}
-				    				else if(selectedMenuIndex == 7 && AppUtils.COMM_MODE_SMS==2){
+				    				else if(selectedMenuIndex == 7 && AppUtils.COMM_MODE==2){
 				        				JSONArray ja = new JSONArray(res);
 				        				StringBuilder sb = new StringBuilder();
 				        				for(int i = 0; i < ja.length(); i++){

@@ -86,7 +86,7 @@ public class MobileRechargeActivity extends Activity
     
     SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 				
-	  AppUtils.COMM_MODE_SMS = sharedPrefs.getInt("commode", 1);//1=SMS, 2=GPRS
+	  AppUtils.COMM_MODE = sharedPrefs.getInt("commode", 1);//1=SMS, 2=GPRS
     
     int activitystack = sharedPrefs.getInt("activitystack", 1);
     
@@ -99,9 +99,9 @@ public class MobileRechargeActivity extends Activity
     	overridePendingTransition(R.anim.backslide_in_left, R.anim.backslide_out_left);
     	}
     
-    if(AppUtils.COMM_MODE_SMS == 2)
+    if(AppUtils.COMM_MODE == 2)
     	gprsRadioButton.setChecked(true);
-    else if(AppUtils.COMM_MODE_SMS == 1)
+    else if(AppUtils.COMM_MODE == 1)
     	smsRadioButton.setChecked(true);
     
     SharedPreferences.Editor editor = sharedPrefs.edit();        		        
